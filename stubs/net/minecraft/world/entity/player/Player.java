@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Player (stubs/): an inventory and abilities.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+    private final Abilities abilities = new Abilities();
+
+    protected Player(Level level) { super(EntityType.f_20532_, level); }
+
+    public Inventory m_150109_() { return inventory; }
+
+    public Abilities m_150110_() { return abilities; }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Forge's IEventBus (stubs/): a class's static @SubscribeEvent methods get each posted event of their type.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class IEventBus {
+    private final List<Method> listeners = new ArrayList<>();
+
+    public void register(Object target) {
+        for (Method method : ((Class<?>) target).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
+                listeners.add(method);
+            }
+        }
+    }
+
+    public void post(Object event) throws ReflectiveOperationException {
+        for (Method listener : listeners) {
+            if (listener.getParameterTypes()[0].isInstance(event)) {
+                listener.invoke(null, event);
+            }
+        }
+    }
+}

@@ -47,6 +47,7 @@ public class ThrowSpear {
         target.m_20343_(0, 0, 6);
         level.m_7967_(target);
         player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        float healthBefore = target.m_21223_();
         spearItem.m_7203_(level, player, InteractionHand.MAIN_HAND);
         player.releaseUsingItem(20);
         Entity spear = level.entities.get(level.entities.size() - 1);
@@ -57,7 +58,7 @@ public class ThrowSpear {
         for (int tick = 0; tick < 100 && spear.m_6084_(); tick++) {
             level.tick();
         }
-        System.out.println("Target health: 20.0 -> " + target.m_21223_() + (target.m_6060_() ? " (burning)" : ""));
+        System.out.println("Target health: " + healthBefore + " -> " + target.m_21223_() + (target.m_6060_() ? " (burning)" : ""));
         System.out.println(spear.m_6084_()
                 ? String.format("Spear lies at x=%.2f y=%.2f z=%.2f", spear.m_20185_(), spear.m_20186_(), spear.m_20189_())
                 : "Spear is back in hand: " + (player.m_21120_(InteractionHand.MAIN_HAND).m_41720_() == spearItem));

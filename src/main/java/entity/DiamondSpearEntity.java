@@ -30,7 +30,7 @@ public class DiamondSpearEntity extends SpearEntity
 {
     private static final EntityDataAccessor<Byte> ID_LOYALTY = SynchedEntityData.m_135353_(DiamondSpearEntity.class, EntityDataSerializers.f_135027_);
     private static final EntityDataAccessor<Boolean> ID_FOIL = SynchedEntityData.m_135353_(DiamondSpearEntity.class, EntityDataSerializers.f_135035_);
-    private ItemStack DiamondSpearItem = new ItemStack(ModItems.DIAMOND_SPEAR.get());
+    private ItemStack diamondSpearItem = new ItemStack(ModItems.DIAMOND_SPEAR.get());
     private boolean dealtDamage;
     public int clientSideReturnDiamondSpearTickCount;
 
@@ -42,7 +42,7 @@ public class DiamondSpearEntity extends SpearEntity
     public DiamondSpearEntity(EntityType<? extends AbstractArrow> type, Level world, LivingEntity owner, ItemStack stack)
     {
         super(type, owner, world);
-        this.DiamondSpearItem = stack.m_41777_();
+        this.diamondSpearItem = stack.m_41777_();
         this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(stack));
         this.f_19804_.m_135381_(ID_FOIL, Boolean.valueOf(stack.m_41790_()));
     }
@@ -123,27 +123,27 @@ public class DiamondSpearEntity extends SpearEntity
             {
                 // Extra damage comes from the held stack's enchantments against the target's mob
                 // type. Non-living targets get only the base 12.
-                damage += EnchantmentHelper.m_44833_(this.DiamondSpearItem, livingTarget.m_6336_());
+                damage += EnchantmentHelper.m_44833_(this.diamondSpearItem, livingTarget.m_6336_());
 
                 // Spiraling adds 2 damage per level, up to level 5
-                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.DiamondSpearItem) > 0) {
+                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.diamondSpearItem) > 0) {
                     damage += 2;
                 }
-                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.DiamondSpearItem) > 1) {
+                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.diamondSpearItem) > 1) {
                     damage += 2;
                 }
-                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.DiamondSpearItem) > 2) {
+                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.diamondSpearItem) > 2) {
                     damage += 2;
                 }
-                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.DiamondSpearItem) > 3) {
+                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.diamondSpearItem) > 3) {
                     damage += 2;
                 }
-                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.DiamondSpearItem) > 4) {
+                if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.diamondSpearItem) > 4) {
                     damage += 2;
                 }
             }
 
-            if (EnchantmentHelper.m_44843_(Enchantments.f_44981_, this.DiamondSpearItem) > 0) {
+            if (EnchantmentHelper.m_44843_(Enchantments.f_44981_, this.diamondSpearItem) > 0) {
                 target.m_20254_(5);
              }
 
@@ -192,7 +192,7 @@ public class DiamondSpearEntity extends SpearEntity
         protected ItemStack m_7941_() {
            // Returns a copy, so a dropped or picked-up item never shares state with the stored
            // stack.
-           return this.DiamondSpearItem.m_41777_();
+           return this.diamondSpearItem.m_41777_();
         }
 
         @Override
@@ -210,18 +210,18 @@ public class DiamondSpearEntity extends SpearEntity
            // The stored stack is only replaced when the tag holds a compound under this key.
            // Otherwise the default diamond spear stays.
            if (tag.m_128425_("Diamond Spear", 10)) {
-              this.DiamondSpearItem = ItemStack.m_41712_(tag.m_128469_("Diamond Spear"));
+              this.diamondSpearItem = ItemStack.m_41712_(tag.m_128469_("Diamond Spear"));
            }
 
            this.dealtDamage = tag.m_128471_("DealtDamage");
            // Loyalty is read again from the loaded stack, since only the item and DealtDamage are
            // saved.
-           this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(this.DiamondSpearItem));
+           this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(this.diamondSpearItem));
         }
 
         public void m_7380_(CompoundTag tag) {
            super.m_7380_(tag);
-           tag.m_128365_("Diamond Spear", this.DiamondSpearItem.m_41739_(new CompoundTag()));
+           tag.m_128365_("Diamond Spear", this.diamondSpearItem.m_41739_(new CompoundTag()));
            tag.m_128379_("DealtDamage", this.dealtDamage);
         }
 

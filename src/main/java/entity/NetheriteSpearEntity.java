@@ -36,7 +36,7 @@ public class NetheriteSpearEntity extends SpearEntity {
             EntityDataSerializers.f_135027_);
     private static final EntityDataAccessor<Boolean> ID_FOIL = SynchedEntityData.m_135353_(NetheriteSpearEntity.class,
             EntityDataSerializers.f_135035_);
-    private ItemStack NetheriteSpearItem = new ItemStack(ModItems.NETHERITE_SPEAR.get());
+    private ItemStack netheriteSpearItem = new ItemStack(ModItems.NETHERITE_SPEAR.get());
     private boolean dealtDamage;
     public int clientSideReturnNetheriteSpearTickCount;
 
@@ -46,7 +46,7 @@ public class NetheriteSpearEntity extends SpearEntity {
 
    public NetheriteSpearEntity(EntityType<? extends AbstractArrow> type, Level world, LivingEntity owner, ItemStack stack) {
       super(type, owner, world);
-      this.NetheriteSpearItem = stack.m_41777_();
+      this.netheriteSpearItem = stack.m_41777_();
       this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(stack));
       this.f_19804_.m_135381_(ID_FOIL, stack.m_41790_());
    }
@@ -122,29 +122,29 @@ public class NetheriteSpearEntity extends SpearEntity {
       // Base damage is 14, four more than the iron spear, plus the mob-type enchantment bonus.
       float damage = 14.0F;
       if (target instanceof LivingEntity livingTarget) {
-         damage += EnchantmentHelper.m_44833_(this.NetheriteSpearItem, livingTarget.m_6336_());
+         damage += EnchantmentHelper.m_44833_(this.netheriteSpearItem, livingTarget.m_6336_());
 
          // Spiraling adds 2 per level up to 5, so its most is +10, and only against living
          // targets.
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.NetheriteSpearItem) > 0) {
+         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 0) {
             damage = (float) (damage + 2.0);
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.NetheriteSpearItem) > 1) {
+         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 1) {
             damage = (float) (damage + 2.0);
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.NetheriteSpearItem) > 2) {
+         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 2) {
             damage = (float) (damage + 2.0);
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.NetheriteSpearItem) > 3) {
+         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 3) {
             damage = (float) (damage + 2.0);
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.NetheriteSpearItem) > 4) {
+         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 4) {
             damage = (float) (damage + 2.0);
          }
       }
 
       // Burning is set before damage, so a refused hit still ignites the target.
-      if (EnchantmentHelper.m_44843_(Enchantments.f_44981_, this.NetheriteSpearItem) > 0) {
+      if (EnchantmentHelper.m_44843_(Enchantments.f_44981_, this.netheriteSpearItem) > 0) {
          target.m_20254_(5);
       }
 
@@ -190,7 +190,7 @@ public class NetheriteSpearEntity extends SpearEntity {
 
    protected ItemStack m_7941_() {
       // Returns a copy so the stored stack is never shared.
-      return this.NetheriteSpearItem.m_41777_();
+      return this.netheriteSpearItem.m_41777_();
    }
 
    protected SoundEvent m_7239_() {
@@ -209,17 +209,17 @@ public class NetheriteSpearEntity extends SpearEntity {
       // Reads the stack only when a compound tag (type 10) is present; otherwise the default item
       // is kept.
       if (tag.m_128425_("Netherite Spear", 10)) {
-         this.NetheriteSpearItem = ItemStack.m_41712_(tag.m_128469_("Netherite Spear"));
+         this.netheriteSpearItem = ItemStack.m_41712_(tag.m_128469_("Netherite Spear"));
       }
 
       this.dealtDamage = tag.m_128471_("DealtDamage");
       // Loyalty is not saved directly, so it is rebuilt from the loaded item.
-      this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(this.NetheriteSpearItem));
+      this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(this.netheriteSpearItem));
    }
 
    public void m_7380_(CompoundTag tag) {
       super.m_7380_(tag);
-      tag.m_128365_("Netherite Spear", this.NetheriteSpearItem.m_41739_(new CompoundTag()));
+      tag.m_128365_("Netherite Spear", this.netheriteSpearItem.m_41739_(new CompoundTag()));
       tag.m_128379_("DealtDamage", this.dealtDamage);
    }
 

@@ -225,9 +225,9 @@ public class DiamondSpearEntity extends SpearEntity
            tag.m_128379_("DealtDamage", this.dealtDamage);
         }
 
-        public void m_36745_(LivingEntity target, float amount) {
-            // The spear catches fire for 100 ticks when the target it hits has this enchantment.
-            if (EnchantmentHelper.m_44836_(Enchantments.f_44981_, target) > 0) {
+        public void m_36745_(LivingEntity shooter, float power) {
+            // The spear catches fire for 100 seconds when its shooter has this enchantment.
+            if (EnchantmentHelper.m_44836_(Enchantments.f_44981_, shooter) > 0) {
                 m_20254_(100);
              }
         }

@@ -223,8 +223,8 @@ public class NetheriteSpearEntity extends SpearEntity {
       tag.m_128379_("DealtDamage", this.dealtDamage);
    }
 
-   public void m_36745_(LivingEntity target, float damage) {
-      if (EnchantmentHelper.m_44836_(Enchantments.f_44981_, target) > 0) {
+   public void m_36745_(LivingEntity shooter, float power) {
+      if (EnchantmentHelper.m_44836_(Enchantments.f_44981_, shooter) > 0) {
         this.m_20254_(100);
       }
 

@@ -41,9 +41,9 @@ public class SpearEntity extends AbstractArrow {
         return 0.99F;
     }
 
-    public void m_36745_(LivingEntity target, float damage) {
-        // A target that carries this enchantment sets the spear on fire.
-        if (EnchantmentHelper.m_44836_(Enchantments.f_44981_, target) > 0) {
+    public void m_36745_(LivingEntity shooter, float power) {
+        // A shooter that carries this enchantment sets the spear on fire.
+        if (EnchantmentHelper.m_44836_(Enchantments.f_44981_, shooter) > 0) {
           this.m_20254_(100);
        }
    

@@ -83,10 +83,10 @@ public class IronSpearEntity extends SpearEntity {
                this.f_19791_ = this.m_20186_();
             }
 
-            double drag = 0.05 * (double)loyalty;
+            double speed = 0.05 * (double)loyalty;
             // Each tick the old velocity keeps 95% and gains 0.05 * loyalty toward the owner; at
             // loyalty 3 that adds 0.15 along the unit vector.
-            this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(toOwner.m_82541_().m_82490_(drag)));
+            this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(toOwner.m_82541_().m_82490_(speed)));
             // The return sound plays only on the first return tick; the counter is never reset
             // here, so it plays once per entity.
             if (this.clientSideReturnIronSpearTickCount == 0) {

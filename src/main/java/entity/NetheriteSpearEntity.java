@@ -81,10 +81,10 @@ public class NetheriteSpearEntity extends SpearEntity {
                this.f_19791_ = this.m_20186_();
             }
 
-            double drag = 0.05 * (double)loyalty;
+            double speed = 0.05 * (double)loyalty;
             // Velocity keeps 95% and adds a 0.05 * loyalty pull toward the owner, which is 0.15 at
             // loyalty 3.
-            this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(toOwner.m_82541_().m_82490_(drag)));
+            this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(toOwner.m_82541_().m_82490_(speed)));
             // The return sound plays only once, because the counter only counts up.
             if (this.clientSideReturnNetheriteSpearTickCount == 0) {
                this.m_5496_(SoundEvents.f_12516_, 10.0F, 1.0F);

@@ -44,7 +44,7 @@ public class DiamondSpearEntity extends SpearEntity
         super(type, owner, world);
         this.diamondSpearItem = stack.m_41777_();
         this.f_19804_.m_135381_(ID_LOYALTY, (byte)EnchantmentHelper.m_44928_(stack));
-        this.f_19804_.m_135381_(ID_FOIL, Boolean.valueOf(stack.m_41790_()));
+        this.f_19804_.m_135381_(ID_FOIL, stack.m_41790_());
     }
 
     public void m_8119_()
@@ -54,7 +54,7 @@ public class DiamondSpearEntity extends SpearEntity
        }
 
        Entity owner = m_19749_();
-       int loyalty = this.f_19804_.m_135370_(ID_LOYALTY).byteValue();
+       int loyalty = this.f_19804_.m_135370_(ID_LOYALTY);
        // Loyalty: fly back towards the owner, or drop as an item if the owner can't take it back
        if (loyalty > 0 && (dealtDamage || m_36797_()) && owner != null) {
           if (!isAcceptibleReturnOwner()) {
@@ -102,7 +102,7 @@ public class DiamondSpearEntity extends SpearEntity
        }
 
        public boolean isFoil() {
-          return this.f_19804_.m_135370_(ID_FOIL).booleanValue();
+          return this.f_19804_.m_135370_(ID_FOIL);
        }
 
         @Nullable
@@ -153,7 +153,6 @@ public class DiamondSpearEntity extends SpearEntity
              // This is set before damage is applied, so a hit the target blocks still ends the
              // spear's hunting.
              this.dealtDamage = true;
-             SoundEvent hitSound = SoundEvents.f_12514_;
              if (target.m_6469_(damageSource, damage)) {
                 // After a hit on this entity type, the method returns early, with no bounce and no
                 // sound.
@@ -161,8 +160,7 @@ public class DiamondSpearEntity extends SpearEntity
                    return;
                 }
 
-                if (target instanceof LivingEntity) {
-                   LivingEntity livingTarget = (LivingEntity)target;
+                if (target instanceof LivingEntity livingTarget) {
                    if (owner instanceof LivingEntity) {
                       EnchantmentHelper.m_44823_(livingTarget, owner);
                       EnchantmentHelper.m_44896_((LivingEntity)owner, livingTarget);
@@ -174,7 +172,7 @@ public class DiamondSpearEntity extends SpearEntity
 
              // Velocity is flipped and slowed, so the spear drops back off the target.
              m_20256_(m_20184_().m_82542_(-0.01, -0.1, -0.01));
-             m_5496_(hitSound, 1.0F, 1.0F);
+             m_5496_(SoundEvents.f_12514_, 1.0F, 1.0F);
         }
 
         protected boolean m_142470_(Player player) {

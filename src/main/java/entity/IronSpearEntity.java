@@ -20,7 +20,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
@@ -76,14 +75,14 @@ public class IronSpearEntity extends SpearEntity {
             Vec3 toOwner = owner.m_146892_().m_82546_(this.m_20182_());
             // The vertical nudge scales with loyalty: at loyalty 3 and an owner 10 blocks higher,
             // the spear rises 10 * 0.015 * 3 = 0.45 per tick.
-            this.m_20343_(this.m_20185_(), this.m_20186_() + toOwner.f_82480_ * 0.015 * (double)loyalty, this.m_20189_());
+            this.m_20343_(this.m_20185_(), this.m_20186_() + toOwner.f_82480_ * 0.015 * loyalty, this.m_20189_());
             if (this.m_9236_().f_46443_) {
                // On the client the previous-Y value is reset so the nudge does not render as a
                // jump between frames.
                this.f_19791_ = this.m_20186_();
             }
 
-            double speed = 0.05 * (double)loyalty;
+            double speed = 0.05 * loyalty;
             // Each tick the old velocity keeps 95% and gains 0.05 * loyalty toward the owner; at
             // loyalty 3 that adds 0.15 along the unit vector.
             this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(toOwner.m_82541_().m_82490_(speed)));
@@ -130,20 +129,20 @@ public class IronSpearEntity extends SpearEntity {
 
          // Each Spiraling level from 1 to 5 adds 2 more, so level 3 gives +6 and levels above 5
          // still give +10; non-living targets get none of this.
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 0) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 0) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 1) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 1) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 2) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 2) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 3) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 3) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 4) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.ironSpearItem) > 4) {
+            damage += 2;
          }
       }
 
@@ -155,10 +154,9 @@ public class IronSpearEntity extends SpearEntity {
 
       Entity owner = this.m_19749_();
       // With no owner the spear itself is recorded as the attacker.
-      DamageSource damageSource = this.m_269291_().m_269525_(this, (Entity)(owner == null ? this : owner));
+      DamageSource damageSource = this.m_269291_().m_269525_(this, owner == null ? this : owner);
       // Set before damage is applied so a hit that is refused still ends entity hit detection.
       this.dealtDamage = true;
-      SoundEvent hitSound = SoundEvents.f_12514_;
       if (target.m_6469_(damageSource, damage)) {
          // Against this entity type the method returns early: no enchantment hooks, no bounce and
          // no hit sound.
@@ -179,7 +177,7 @@ public class IronSpearEntity extends SpearEntity {
       // Reverses and damps the velocity so the spear drops back from the target instead of passing
       // through.
       this.m_20256_(this.m_20184_().m_82542_(-0.01, -0.1, -0.01));
-      this.m_5496_(hitSound, 1.0F, 1.0F);
+      this.m_5496_(SoundEvents.f_12514_, 1.0F, 1.0F);
    }
 
    protected boolean m_142470_(Player player) {

@@ -20,7 +20,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
@@ -75,13 +74,13 @@ public class NetheriteSpearEntity extends SpearEntity {
             Vec3 toOwner = owner.m_146892_().m_82546_(this.m_20182_());
             // The vertical pull equals the owner's height offset times 0.015 times loyalty, so a
             // 10-block offset at loyalty 3 gives 0.45 per tick.
-            this.m_20343_(this.m_20185_(), this.m_20186_() + toOwner.f_82480_ * 0.015 * (double)loyalty, this.m_20189_());
+            this.m_20343_(this.m_20185_(), this.m_20186_() + toOwner.f_82480_ * 0.015 * loyalty, this.m_20189_());
             if (this.m_9236_().f_46443_) {
                // The client resets previous Y so the pull does not show as a rendering jump.
                this.f_19791_ = this.m_20186_();
             }
 
-            double speed = 0.05 * (double)loyalty;
+            double speed = 0.05 * loyalty;
             // Velocity keeps 95% and adds a 0.05 * loyalty pull toward the owner, which is 0.15 at
             // loyalty 3.
             this.m_20256_(this.m_20184_().m_82490_(0.95).m_82549_(toOwner.m_82541_().m_82490_(speed)));
@@ -126,20 +125,20 @@ public class NetheriteSpearEntity extends SpearEntity {
 
          // Spiraling adds 2 per level up to 5, so its most is +10, and only against living
          // targets.
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 0) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 0) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 1) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 1) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 2) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 2) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 3) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 3) {
+            damage += 2;
          }
-         if (EnchantmentHelper.m_44843_((Enchantment)ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 4) {
-            damage = (float) (damage + 2.0);
+         if (EnchantmentHelper.m_44843_(ModEnchantments.SPIRALING.get(), this.netheriteSpearItem) > 4) {
+            damage += 2;
          }
       }
 
@@ -150,10 +149,9 @@ public class NetheriteSpearEntity extends SpearEntity {
 
       Entity owner = this.m_19749_();
       // The spear itself is recorded as the attacker when it has no owner.
-      DamageSource damageSource = this.m_269291_().m_269525_(this, (Entity)(owner == null ? this : owner));
+      DamageSource damageSource = this.m_269291_().m_269525_(this, owner == null ? this : owner);
       // Set before damage so even a refused hit stops further entity hits.
       this.dealtDamage = true;
-      SoundEvent hitSound = SoundEvents.f_12514_;
       if (target.m_6469_(damageSource, damage)) {
          // This entity type exits early, skipping enchantment hooks, the bounce and the sound.
          if (target.m_6095_() == EntityType.f_20566_) {
@@ -172,7 +170,7 @@ public class NetheriteSpearEntity extends SpearEntity {
 
       // Reverses and damps the velocity so the spear falls back from the target.
       this.m_20256_(this.m_20184_().m_82542_(-0.01, -0.1, -0.01));
-      this.m_5496_(hitSound, 1.0F, 1.0F);
+      this.m_5496_(SoundEvents.f_12514_, 1.0F, 1.0F);
    }
 
    protected boolean m_142470_(Player player) {
